@@ -177,7 +177,7 @@ public class VoodooItem extends Item {
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 60, 1, false, true));
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 1, false, true));
                 // "Замерзание" — наращиваем freeze ticks до предела
-                target.m_146917_(Math.min(target.m_146891_() + 20, target.m_146888_()));
+                target.m_146917_(Math.min(target.m_146888_() + 20, target.m_146891_()));
                 target.m_5661_(Component.m_237115_("message.the_faith.voodoo_frozen"), true);
                 world.m_8767_(ParticleTypes.f_175821_,
                     target.m_20185_(), target.m_20186_() + 1, target.m_20189_(),

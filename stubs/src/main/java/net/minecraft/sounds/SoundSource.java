@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundSource (sound categories)
+package net.minecraft.sounds;
+
+public enum SoundSource {
+	BLOCKS, NEUTRAL, PLAYERS
+}

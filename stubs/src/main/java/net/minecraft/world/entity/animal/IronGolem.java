@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's IronGolem.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public class IronGolem extends PathfinderMob {
+	public IronGolem(EntityType<? extends IronGolem> type, Level level) {
+		super(type, level);
+		setMaxHealth(100.0F);
+		setHealth(100.0F);
+	}
+}

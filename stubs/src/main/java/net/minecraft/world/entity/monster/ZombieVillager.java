@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's ZombieVillager: converting state saved as ConversionTime and ConversionPlayer.
+package net.minecraft.world.entity.monster;
+
+import java.util.UUID;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class ZombieVillager extends Zombie {
+	private int villagerConversionTime = -1;
+	private UUID conversionStarter;
+
+	public ZombieVillager(EntityType<? extends ZombieVillager> type, Level level) {
+		super(type, level);
+	}
+
+	public boolean isConverting() {
+		return villagerConversionTime > -1;
+	}
+
+	public int getConversionTime() {
+		return villagerConversionTime;
+	}
+
+	public UUID getConversionStarter() {
+		return conversionStarter;
+	}
+
+	@Override
+	protected void addAdditionalSaveData(CompoundTag tag) {
+		super.addAdditionalSaveData(tag);
+		tag.putInt("ConversionTime", villagerConversionTime);
+		if (conversionStarter != null)
+			tag.putUUID("ConversionPlayer", conversionStarter);
+	}
+
+	@Override
+	protected void readAdditionalSaveData(CompoundTag tag) {
+		super.readAdditionalSaveData(tag);
+		if (tag.m_128441_("ConversionTime") && tag.getInt("ConversionTime") > -1) {
+			villagerConversionTime = tag.getInt("ConversionTime");
+			// The starter is read whether it was stored as a UUID or as its text.
+			conversionStarter = tag.hasUUID("ConversionPlayer") ? tag.getUUID("ConversionPlayer")
+					: tag.m_128461_("ConversionPlayer").isEmpty() ? null : UUID.fromString(tag.m_128461_("ConversionPlayer"));
+		}
+	}
+}

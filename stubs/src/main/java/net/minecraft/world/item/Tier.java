@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Tier (tool material)
+package net.minecraft.world.item;
+
+public interface Tier {
+	float getAttackDamageBonus();
+}

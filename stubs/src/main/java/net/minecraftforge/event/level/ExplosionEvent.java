@@ -1,0 +1,33 @@
+// Stand-in for Forge's ExplosionEvent (Detonate: the explosion has picked the entities it hits)
+package net.minecraftforge.event.level;
+
+import java.util.List;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ExplosionEvent extends Event {
+	private final Level level;
+	private final Explosion explosion;
+
+	public ExplosionEvent(Level level, Explosion explosion) {
+		this.level = level;
+		this.explosion = explosion;
+	}
+
+	public Level getLevel() {
+		return level;
+	}
+
+	public Explosion getExplosion() {
+		return explosion;
+	}
+
+	public static class Detonate extends ExplosionEvent {
+		public Detonate(Level level, Explosion explosion, List<Entity> entityList) {
+			super(level, explosion);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's IEventBus
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+	void register(Object target);
+
+	<T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
+
+	/** Sends the event to its listeners; true if it ended canceled. */
+	boolean post(Event event);
+}
