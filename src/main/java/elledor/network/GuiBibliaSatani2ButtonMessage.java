@@ -1,15 +1,11 @@
 package elledor.network;
 
-import java.util.function.Supplier;
-
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 
 import elledor.ElleDorMod;
 import elledor.procedures.BackSatanaBibleProcedure;
@@ -18,46 +14,23 @@ import elledor.procedures.BackSatanaBibleProcedure;
  * Button of page 2 of the satanic bible: 0 (the "back" arrow) opens page 1 again.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class GuiBibliaSatani2ButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class GuiBibliaSatani2ButtonMessage extends ButtonMessage {
 	public GuiBibliaSatani2ButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public GuiBibliaSatani2ButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(GuiBibliaSatani2ButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(GuiBibliaSatani2ButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			if (entity == null)
-				return;
-			handleButtonAction(entity, message.buttonID, message.x, message.y, message.z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.m_9236_();
-		if (!world.m_46805_(new BlockPos(x, y, z)))
-			return;
-		if (world.m_5776_())
+		if (!acts(world, x, y, z))
 			return;
 		if (buttonID == 0) {
 			BackSatanaBibleProcedure.execute(world, x, y, z, entity);
@@ -66,6 +39,6 @@ public class GuiBibliaSatani2ButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ElleDorMod.addNetworkMessage(GuiBibliaSatani2ButtonMessage.class, GuiBibliaSatani2ButtonMessage::buffer, GuiBibliaSatani2ButtonMessage::new, GuiBibliaSatani2ButtonMessage::handler);
+		ElleDorMod.addNetworkMessage(GuiBibliaSatani2ButtonMessage.class, ButtonMessage::buffer, GuiBibliaSatani2ButtonMessage::new, ButtonMessage::handler);
 	}
 }

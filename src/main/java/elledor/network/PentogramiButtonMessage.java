@@ -1,15 +1,11 @@
 package elledor.network;
 
-import java.util.function.Supplier;
-
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.network.NetworkEvent;
 
 import elledor.ElleDorMod;
 import elledor.procedures.SetPentagrammaBlagosloveniyaProcedure;
@@ -23,46 +19,23 @@ import elledor.procedures.SetPentorgammaSvoiProcedure;
  * pentagram at the menu's position, then the screen closes.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class PentogramiButtonMessage {
-	private final int buttonID, x, y, z;
-
+public class PentogramiButtonMessage extends ButtonMessage {
 	public PentogramiButtonMessage(FriendlyByteBuf buffer) {
-		this.buttonID = buffer.readInt();
-		this.x = buffer.readInt();
-		this.y = buffer.readInt();
-		this.z = buffer.readInt();
+		super(buffer);
 	}
 
 	public PentogramiButtonMessage(int buttonID, int x, int y, int z) {
-		this.buttonID = buttonID;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		super(buttonID, x, y, z);
 	}
 
-	public static void buffer(PentogramiButtonMessage message, FriendlyByteBuf buffer) {
-		buffer.writeInt(message.buttonID);
-		buffer.writeInt(message.x);
-		buffer.writeInt(message.y);
-		buffer.writeInt(message.z);
-	}
-
-	public static void handler(PentogramiButtonMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-		NetworkEvent.Context context = contextSupplier.get();
-		context.enqueueWork(() -> {
-			Player entity = context.getSender();
-			if (entity == null)
-				return;
-			handleButtonAction(entity, message.buttonID, message.x, message.y, message.z);
-		});
-		context.setPacketHandled(true);
+	@Override
+	protected void handle(Player entity) {
+		handleButtonAction(entity, buttonID, x, y, z);
 	}
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.m_9236_();
-		if (!world.m_46805_(new BlockPos(x, y, z)))
-			return;
-		if (world.m_5776_())
+		if (!acts(world, x, y, z))
 			return;
 		if (buttonID == 0) {
 			SetPentorgammaHochProcedure.execute(world, x, y, z);
@@ -85,6 +58,6 @@ public class PentogramiButtonMessage {
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		ElleDorMod.addNetworkMessage(PentogramiButtonMessage.class, PentogramiButtonMessage::buffer, PentogramiButtonMessage::new, PentogramiButtonMessage::handler);
+		ElleDorMod.addNetworkMessage(PentogramiButtonMessage.class, ButtonMessage::buffer, PentogramiButtonMessage::new, ButtonMessage::handler);
 	}
 }
