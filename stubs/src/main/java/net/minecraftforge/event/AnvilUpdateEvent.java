@@ -51,10 +51,6 @@ public class AnvilUpdateEvent extends Event {
 		this.cost = cost;
 	}
 
-	public int getMaterialCost() {
-		return materialCost;
-	}
-
 	public void setMaterialCost(int materialCost) {
 		this.materialCost = materialCost;
 	}

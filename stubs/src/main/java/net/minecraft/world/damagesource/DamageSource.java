@@ -5,12 +5,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
 	private final String msgId;
-	private final Entity directEntity;
 	private final Entity causingEntity;
 
 	public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
 		this.msgId = msgId;
-		this.directEntity = directEntity;
 		this.causingEntity = causingEntity;
 	}
 
@@ -21,9 +19,5 @@ public class DamageSource {
 
 	public Entity getEntity() {
 		return m_7639_();
-	}
-
-	public Entity getDirectEntity() {
-		return directEntity;
 	}
 }

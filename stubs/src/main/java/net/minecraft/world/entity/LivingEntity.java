@@ -163,10 +163,6 @@ public abstract class LivingEntity extends Entity {
 		return !useItem.isEmpty();
 	}
 
-	public int getUseItemRemainingTicks() {
-		return useItemRemaining;
-	}
-
 	/** Lets go of the used item before it runs out. */
 	public void releaseUsingItem() {
 		if (isUsingItem())

@@ -27,13 +27,6 @@ public class CreativeModeTab {
 		return displayName;
 	}
 
-	/** The stacks the tab shows, in the order its generator adds them. */
-	public List<ItemStack> getDisplayItems() {
-		List<ItemStack> items = new ArrayList<>();
-		displayItemsGenerator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
-		return items;
-	}
-
 	public static class ItemDisplayParameters {
 	}
 

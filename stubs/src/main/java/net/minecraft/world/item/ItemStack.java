@@ -98,14 +98,6 @@ public final class ItemStack {
 		return this;
 	}
 
-	public boolean hasCustomHoverName() {
-		return tag != null && tag.m_128469_("display").m_128441_("Name");
-	}
-
-	public Component getHoverName() {
-		return hasCustomHoverName() ? Component.m_237113_(tag.m_128469_("display").m_128461_("Name")) : getItem().getName(this);
-	}
-
 	public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
 		return a.getItem() == b.getItem() && Objects.equals(a.m_41782_() ? a.tag : null, b.m_41782_() ? b.tag : null);
 	}

@@ -101,10 +101,6 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
-	public boolean removeBlock(BlockPos pos, boolean moving) {
-		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-	}
-
 	@Override
 	public void scheduleTick(BlockPos pos, Block block, int delay) {
 		scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay));
@@ -208,10 +204,6 @@ public abstract class Level implements LevelAccessor {
 			}
 		}
 		return explosion;
-	}
-
-	public Explosion explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-		return m_254849_(source, x, y, z, radius, interaction);
 	}
 
 	// ─── ticking ───

@@ -4,13 +4,12 @@ package net.minecraft.client.gui.components;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-/** A rectangle on screen with a message; left clicks inside it call onClick. */
+/** A rectangle on screen; left clicks inside it call onClick. */
 public abstract class AbstractWidget {
 	protected int width;
 	protected int height;
 	private final int x;
 	private final int y;
-	private final Component message;
 	protected boolean isHovered;
 
 	public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -18,7 +17,6 @@ public abstract class AbstractWidget {
 		this.y = y;
 		this.width = width;
 		this.height = height;
-		this.message = message;
 	}
 
 	/** render */
@@ -49,9 +47,5 @@ public abstract class AbstractWidget {
 
 	public int getY() {
 		return y;
-	}
-
-	public Component getMessage() {
-		return message;
 	}
 }

@@ -32,10 +32,6 @@ public class ItemEntity extends Entity {
 		this.item = stack;
 	}
 
-	public int getAge() {
-		return age;
-	}
-
 	/** The item's own update runs first; unless it returns true, the stack ages and burns. */
 	@Override
 	public void tick() {

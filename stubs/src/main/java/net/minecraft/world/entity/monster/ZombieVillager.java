@@ -15,10 +15,6 @@ public class ZombieVillager extends Zombie {
 		super(type, level);
 	}
 
-	public boolean isConverting() {
-		return villagerConversionTime > -1;
-	}
-
 	public int getConversionTime() {
 		return villagerConversionTime;
 	}

@@ -34,7 +34,6 @@ public abstract class Player extends LivingEntity {
 	public int f_36078_;
 	public float f_36080_;
 	public int totalExperience;
-	private boolean sleeping;
 
 	public Player(Level level, BlockPos pos, float yRot, GameProfile profile) {
 		super(EntityType.PLAYER, level);
@@ -156,12 +155,7 @@ public abstract class Player extends LivingEntity {
 			return event.getResultStatus();
 		if (!level.isNight())
 			return BedSleepingProblem.NOT_POSSIBLE_NOW;
-		sleeping = true;
 		return null;
-	}
-
-	public boolean isSleeping() {
-		return sleeping;
 	}
 
 	@Override

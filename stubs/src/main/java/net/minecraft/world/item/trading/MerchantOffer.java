@@ -1,28 +1,13 @@
-// Stand-in for Minecraft's MerchantOffer: what a trade costs and gives.
+// Stand-in for Minecraft's MerchantOffer: what a trade gives.
 package net.minecraft.world.item.trading;
 
 import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
-	private final ItemStack costA, costB, result;
-	private final int maxUses, xp;
-	private final float priceMultiplier;
+	private final ItemStack result;
 
 	public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
-		this.costA = costA;
-		this.costB = costB;
 		this.result = result;
-		this.maxUses = maxUses;
-		this.xp = xp;
-		this.priceMultiplier = priceMultiplier;
-	}
-
-	public ItemStack getCostA() {
-		return costA;
-	}
-
-	public ItemStack getCostB() {
-		return costB;
 	}
 
 	public ItemStack getResult() {

@@ -23,10 +23,6 @@ public class PathNavigation {
 		return target;
 	}
 
-	public boolean isDone() {
-		return target == null;
-	}
-
 	/** One step of at most `speed` blocks towards the target. */
 	public void tick() {
 		if (target == null)
