@@ -9,10 +9,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 import elledor.ElleDorMod;
-import elledor.init.ElleDorModScreens;
 import elledor.network.DogovorButtonMessage;
 import elledor.world.inventory.DogovorMenu;
 
@@ -20,28 +18,19 @@ import elledor.world.inventory.DogovorMenu;
  * Container screen for the contract with Satan: the plate, the contract text and one "Да" button
  * that reports id 0 to the server.
  */
-public class DogovorScreen extends AbstractContainerScreen<DogovorMenu> implements ElleDorModScreens.ScreenAccessor {
-	private final Level world;
+public class DogovorScreen extends AbstractContainerScreen<DogovorMenu> {
 	private final int x, y, z;
 	private final Player entity;
-	private boolean menuStateUpdateActive = false;
 	ImageButton imagebutton_da;
 
 	public DogovorScreen(DogovorMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
-		this.world = container.world;
 		this.x = container.x;
 		this.y = container.y;
 		this.z = container.z;
 		this.entity = container.entity;
 		this.f_97726_ = 176;
 		this.f_97727_ = 166;
-	}
-
-	@Override
-	public void updateMenuState(int elementType, String name, Object elementState) {
-		menuStateUpdateActive = true;
-		menuStateUpdateActive = false;
 	}
 
 	@Override
