@@ -214,6 +214,16 @@ public class DarkItemsTest {
 		assertTrue(told(p).contains(t("message.the_faith.voodoo_exploded")));
 	}
 
+	/** A target within 5 blocks of the doll is struck once: its own blast no longer finds the doll. */
+	@Test
+	void voodooExplosionNearTarget() {
+		ServerPlayer p = world("Witch");
+		p.setPos(23.5, 70, 20.5);
+		drop("Witch", Blocks.f_50016_);
+		Host.overworld().m_254849_(null, 20.5, 70, 20.5, 3F, Level.ExplosionInteraction.NONE);
+		assertEquals(1, told(p).stream().filter(t("message.the_faith.voodoo_exploded")::equals).count());
+	}
+
 	/** Shift-use heals the target fully with blood in the off hand, else tells the player; an offline target is refused. */
 	@Test
 	void voodooHeal() {

@@ -42,6 +42,8 @@ public class VoodooExplosionEvent {
                 // A target that is offline or not found is skipped silently.
                 if (target == null) return;
 
+                // The doll is used up, so the target's own blast does not find it again.
+                itemEntity.m_146870_();
                 // Взрываем игрока
                 serverLevel.m_254849_(null, target.m_20185_(), target.m_20186_(), target.m_20189_(), 3.0F, Level.ExplosionInteraction.NONE);
                 // Adds 10 damage on top of the explosion.

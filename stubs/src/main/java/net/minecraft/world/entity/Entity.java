@@ -161,6 +161,10 @@ public abstract class Entity implements ICapabilityProvider {
 		return removed;
 	}
 
+	public void m_146870_() {
+		discard();
+	}
+
 	/** Takes the entity out of its level. */
 	public void discard() {
 		removed = true;
