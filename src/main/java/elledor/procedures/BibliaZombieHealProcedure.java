@@ -82,8 +82,8 @@ public class BibliaZombieHealProcedure {
 			// keys and keeps every other field.
 			zombie.m_20223_(tag);
 			tag.m_128405_("ConversionTime", 1);
-			// The caster's UUID is stored as a string in ConversionPlayer.
-			tag.m_128359_("ConversionPlayer", player.m_20148_().toString());
+			// The caster's UUID is stored as a UUID in ConversionPlayer, the form the game reads.
+			tag.m_128362_("ConversionPlayer", player.m_20148_());
 			// The edited tag is loaded back into the entity, which is what makes the new
 			// ConversionTime take effect.
 			zombie.m_20258_(tag);

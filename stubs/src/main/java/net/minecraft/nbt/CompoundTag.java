@@ -59,7 +59,8 @@ public class CompoundTag implements Tag, Serializable {
 		tags.put(key, (byte) (value ? 1 : 0));
 	}
 
-	public void putUUID(String key, UUID value) {
+	/** putUUID(String, UUID) */
+	public void m_128362_(String key, UUID value) {
 		tags.put(key, value);
 	}
 

@@ -331,7 +331,7 @@ public abstract class Entity implements ICapabilityProvider {
 		tag.putDouble("X", x);
 		tag.putDouble("Y", y);
 		tag.putDouble("Z", z);
-		tag.putUUID("UUID", uuid);
+		tag.m_128362_("UUID", uuid);
 		tag.putInt("Air", airSupply);
 		tag.putInt("Fire", remainingFireTicks);
 		tag.putInt("TicksFrozen", ticksFrozen);

@@ -28,7 +28,7 @@ public class ZombieVillager extends Zombie {
 		super.addAdditionalSaveData(tag);
 		tag.putInt("ConversionTime", villagerConversionTime);
 		if (conversionStarter != null)
-			tag.putUUID("ConversionPlayer", conversionStarter);
+			tag.m_128362_("ConversionPlayer", conversionStarter);
 	}
 
 	@Override
@@ -36,9 +36,7 @@ public class ZombieVillager extends Zombie {
 		super.readAdditionalSaveData(tag);
 		if (tag.m_128441_("ConversionTime") && tag.getInt("ConversionTime") > -1) {
 			villagerConversionTime = tag.getInt("ConversionTime");
-			// The starter is read whether it was stored as a UUID or as its text.
-			conversionStarter = tag.hasUUID("ConversionPlayer") ? tag.getUUID("ConversionPlayer")
-					: tag.m_128461_("ConversionPlayer").isEmpty() ? null : UUID.fromString(tag.m_128461_("ConversionPlayer"));
+			conversionStarter = tag.hasUUID("ConversionPlayer") ? tag.getUUID("ConversionPlayer") : null;
 		}
 	}
 }
