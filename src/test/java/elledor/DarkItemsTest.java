@@ -27,7 +27,9 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AnvilUpdateEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import elledor.client.model.ModelGoatBohka;
 import elledor.init.ElleDorModItems;
@@ -335,6 +337,16 @@ public class DarkItemsTest {
 		assertEquals("§f✝ §7Witch", Client.renderNameTag(Minecraft.m_91087_().f_91074_).getString());
 		GameProfile nobody = new GameProfile(UUID.randomUUID(), "Nobody");
 		assertEquals("Nobody", Client.renderNameTag(new ServerPlayer(Host.server(), Host.overworld(), nobody)).getString());
+	}
+
+	/** One-way tracking: when Carol alone starts watching Dan, Carol's client learns Dan's pact. */
+	@Test
+	void nameTagOneWayTracking() {
+		ServerPlayer carol = world("Carol");
+		ServerPlayer dan = Host.login("Dan");
+		pact(dan, 0);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(carol, dan));
+		assertEquals("§4☩ §cDan", Client.renderNameTag(dan).getString());
 	}
 
 	/** Goat head: worn, its armor model's head is ModelGoatBohka's head2. */

@@ -44,10 +44,10 @@ public class FactionSyncEvent {
      */
     @SubscribeEvent
     public static void onPlayerStartTracking(PlayerEvent.StartTracking event) {
-        if (!(event.getEntity() instanceof ServerPlayer tracked)) return;
+        if (!(event.getTarget() instanceof ServerPlayer tracked)) return;
         // Only player-to-player tracking matters; the target is the one being watched, and the
         // packet goes to the tracker.
-        if (!(event.getTarget() instanceof ServerPlayer observer)) return;
+        if (!(event.getEntity() instanceof ServerPlayer observer)) return;
 
         tracked.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
             ElleDorModVariables.PlayerVariables vars = (ElleDorModVariables.PlayerVariables) cap;

@@ -176,12 +176,9 @@ public class ElleDorModVariables {
 		public static void handler(PlayerVariablesSyncMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
 			NetworkEvent.Context context = contextSupplier.get();
 			context.enqueueWork(() -> {
-				// Only on the client
-				if (!context.getDirection().getReceptionSide().isServer()) {
-					Player player = Minecraft.m_91087_().f_91074_;
-					if (player != null)
-						player.getCapability(PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> variables.readNBT(message.data.writeNBT()));
-				}
+				// Only on the client; no local holds the client player, so a dedicated server loads this class
+				if (!context.getDirection().getReceptionSide().isServer() && Minecraft.m_91087_().f_91074_ != null)
+					Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> variables.readNBT(message.data.writeNBT()));
 			});
 			context.setPacketHandled(true);
 		}
