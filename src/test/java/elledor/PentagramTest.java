@@ -88,12 +88,12 @@ class PentagramTest {
 			level.m_7731_(pos, PENTAGRAMS.get(i).get().m_49966_(), 3);
 			vars(player).satan_pact = false;
 			ItemStack stack = hold(player, sacrifices[i], need);
-			assertEquals(InteractionResult.FAIL, Host.useBlock(player, InteractionHand.MAIN_HAND, pos));
+			assertEquals(InteractionResult.CONSUME, Host.useBlock(player, InteractionHand.MAIN_HAND, pos));
 			assertEquals(Component.m_237115_("message.the_faith.block_dark_item").getString(), lastTold(player));
 			assertEquals(need, stack.getCount());
 			pact(player, 50);
 			stack.m_41764_(need - 1);
-			assertEquals(InteractionResult.FAIL, Host.useBlock(player, InteractionHand.MAIN_HAND, pos));
+			assertEquals(InteractionResult.CONSUME, Host.useBlock(player, InteractionHand.MAIN_HAND, pos));
 			assertEquals(Component.m_237110_("message.the_faith.pentagram_need_sacrifice", sacrifices[i].m_41466_()).getString(),
 					lastTold(player));
 			assertEquals(need - 1, stack.getCount());
@@ -110,6 +110,15 @@ class PentagramTest {
 		assertTrue(told(player).contains(Component.m_237115_("message.the_faith.wish_ask").getString()));
 		assertTrue(BlessingData.get(level).isBlessed(player.m_20148_()));
 		assertEquals(Component.m_237115_("message.the_faith.blessing_granted").getString(), lastTold(player));
+	}
+
+	/** A refusal consumes the right-click: chalk that is not the sacrifice only tells what the ritual asks for, and opens no screen. */
+	@Test
+	void refusalKeepsTheHeldItemFromActing() {
+		ServerPlayer player = world("refused");
+		ritual(player, 0, new BlockPos(0, 64, 0), ElleDorModItems.MEL.get(), 1);
+		assertEquals(Component.m_237110_("message.the_faith.pentagram_need_sacrifice", Items.BLACK_WOOL.m_41466_()).getString(), lastTold(player));
+		assertNull(screen());
 	}
 
 	/** Job 3: after the wish ritual, one full item id is granted; bad, unknown, creative-only and forbidden ids keep the wish. */

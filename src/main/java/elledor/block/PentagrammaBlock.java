@@ -47,7 +47,7 @@ public abstract class PentagrammaBlock extends Block {
 	public InteractionResult use(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
 		// Только для Сатанистов
 		if (SatanPactChecker.blockDarkItem(player))
-			return InteractionResult.FAIL;
+			return InteractionResult.CONSUME;
 		// The sacrifice and the ritual are handled on the server only.
 		if (world.m_5776_() || !(world instanceof ServerLevel serverLevel))
 			return InteractionResult.SUCCESS;
@@ -57,7 +57,7 @@ public abstract class PentagrammaBlock extends Block {
 		if (held.m_41720_() != sacrifice || held.getCount() < getSacrificeCount()) {
 			// Nothing is used up; the player is told what the ritual asks for.
 			player.m_5661_(Component.m_237110_("message.the_faith.pentagram_need_sacrifice", sacrifice.m_41466_()), true);
-			return InteractionResult.FAIL;
+			return InteractionResult.CONSUME;
 		}
 
 		held.m_41774_(getSacrificeCount());

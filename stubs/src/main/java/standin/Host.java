@@ -207,10 +207,11 @@ public final class Host {
 		return stack.getItem().useOn(new UseOnContext(player, hand, hit(pos)));
 	}
 
-	/** A right-click on the block itself. */
+	/** A right-click on the block: its use, then the held item's useOn only when the block did not consume the action. */
 	public static InteractionResult useBlock(Player player, InteractionHand hand, BlockPos pos) {
 		BlockState state = player.m_9236_().m_8055_(pos);
-		return state.m_60734_().use(state, player.m_9236_(), pos, player, hand, hit(pos));
+		InteractionResult result = state.m_60734_().use(state, player.m_9236_(), pos, player, hand, hit(pos));
+		return result.consumesAction() ? result : useItemOn(player, hand, pos);
 	}
 
 	private static BlockHitResult hit(BlockPos pos) {
