@@ -63,7 +63,7 @@ public class DarkItemsTest {
 		return entity;
 	}
 
-	/** Dagger: a kill restores satan mana with its message; shift-use trades 4 health for 10 mana. */
+	/** Dagger: a kill restores satan mana with its message; shift-use trades 4 health for 10 mana, and gives none while the last hit still shields the player. */
 	@Test
 	void dagger() {
 		ServerPlayer p = world("Witch");
@@ -73,6 +73,10 @@ public class DarkItemsTest {
 		assertEquals(20, vars(p).satan_mana);
 		assertTrue(told(p).contains(t("message.the_faith.kinzhal_kill_animal", 20)));
 		p.setShiftKeyDown(true);
+		Host.useItem(p, MAIN_HAND);
+		assertEquals(16F, p.m_21223_());
+		assertEquals(30, vars(p).satan_mana);
+		Host.tick(4);
 		Host.useItem(p, MAIN_HAND);
 		assertEquals(16F, p.m_21223_());
 		assertEquals(30, vars(p).satan_mana);
@@ -184,7 +188,7 @@ public class DarkItemsTest {
 		ItemEntity doll = drop("Witch", Blocks.f_49990_);
 		Host.tick(35);
 		assertEquals(-20, p.m_20146_());
-		assertEquals(10F, p.m_21223_());
+		assertEquals(18F, p.m_21223_());
 		level.m_7731_(AT, Blocks.f_50016_.m_49966_(), 3);
 		Host.tick(10);
 		assertEquals(20, p.m_20146_());
@@ -194,12 +198,12 @@ public class DarkItemsTest {
 		level.m_7731_(AT, Blocks.f_50016_.m_49966_(), 3);
 		level.m_7731_(AT.m_7495_(), Blocks.f_50126_.m_49966_(), 3);
 		Host.tick(20);
-		assertEquals(20, p.m_146888_());
+		assertEquals(50, p.m_146888_());
 		assertNotNull(p.getEffect(MobEffects.f_19613_));
 		Host.tick(20);
-		assertEquals(40, p.m_146888_());
+		assertEquals(70, p.m_146888_());
 		Host.tick(200);
-		assertEquals(140, p.m_146888_());
+		assertEquals(130, p.m_146888_());
 		doll.discard();
 		drop("Ghost", Blocks.f_50083_);
 		Host.tick(20);

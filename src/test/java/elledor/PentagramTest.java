@@ -140,7 +140,7 @@ class PentagramTest {
 		assertEquals(1, player.m_150109_().items.stream().filter(s -> s.is(Items.DIAMOND)).mapToInt(ItemStack::getCount).sum());
 	}
 
-	/** Job 4: a blessed player is saved once from death, with 2 health, on safe ground in the nether. */
+	/** Job 4: a blessed player is saved once from death, with 2 health, on safe ground in the nether; in the nether, near where it fell. */
 	@Test
 	void blessingSavesFromOneDeath() {
 		ServerPlayer player = world("blessed");
@@ -153,6 +153,12 @@ class PentagramTest {
 		assertTrue(Host.nether().m_8055_(feet).m_60795_() && Host.nether().m_8055_(feet.m_7494_()).m_60795_());
 		assertFalse(Host.nether().m_8055_(feet.m_7495_()).m_60795_());
 		assertFalse(BlessingData.get(Host.overworld()).isBlessed(player.m_20148_()));
+		BlessingData.get(Host.nether()).addBlessing(player.m_20148_());
+		player.setPos(80.5, 64, 80.5);
+		Host.tick(10);
+		player.m_6469_(Host.nether().m_269111_().generic(), 1000);
+		assertEquals(80, player.m_20183_().m_123341_());
+		Host.tick(10);
 		player.m_6469_(Host.nether().m_269111_().generic(), 1000);
 		assertTrue(player.isDeadOrDying());
 	}

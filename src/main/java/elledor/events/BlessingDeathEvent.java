@@ -49,10 +49,11 @@ public class BlessingDeathEvent {
         ServerLevel nether = player.m_20194_().m_129880_(Level.f_46429_);
         // If the nether is not loaded the player is still saved, only without the teleport.
         if (nether != null) {
-            // Overworld to nether scale is 8:1, e.g. x=800 maps to 100. The cast truncates toward
-            // zero, so -7.5 becomes -7.
-            double netherX = player.m_20185_() / 8.0;
-            double netherZ = player.m_20189_() / 8.0;
+            // Overworld to nether scale is 8:1, e.g. x=800 maps to 100; a death in the nether keeps
+            // its spot. The cast truncates toward zero, so -7.5 becomes -7.
+            double scale = world == nether ? 1.0 : 8.0;
+            double netherX = player.m_20185_() / scale;
+            double netherZ = player.m_20189_() / scale;
             BlockPos targetPos = findSafePos(nether, (int)netherX, (int)netherZ);
 
             // Adding 0.5 centres the player on the block.
@@ -60,8 +61,8 @@ public class BlessingDeathEvent {
                     player.m_146908_(), player.m_146909_());
         }
 
-        // Эффекты
-        world.m_8767_(ParticleTypes.f_123767_,
+        // Эффекты там, где игрок теперь
+        ((ServerLevel) player.m_9236_()).m_8767_(ParticleTypes.f_123767_,
                 player.m_20185_(), player.m_20186_() + 1.0, player.m_20189_(),
                 80, 0.5, 1.0, 0.5, 0.15);
 

@@ -68,8 +68,10 @@ public class KinzhalItem extends SwordItem {
 			return InteractionResultHolder.m_19100_(player.m_21120_(hand));
 		}
 
-		// Mana is restored whatever the damage call returns, even if the hit was cancelled.
-		player.m_6469_(world.m_269111_().m_269425_(), HP_COST_SELF);
+		// Mana is restored only when the hit lands; a hit the game rejects (creative mode, or just
+		// after another hit) gives none.
+		if (!player.m_6469_(world.m_269111_().m_269425_(), HP_COST_SELF))
+			return InteractionResultHolder.m_19100_(player.m_21120_(hand));
 		SatanPactChecker.restoreSatanMana(player, MANA_FROM_SELF);
 		player.m_213846_(Component.m_237115_("message.the_faith.kinzhal_self_sacrifice"));
 

@@ -145,7 +145,8 @@ public class VoodooItem extends Item {
         if (isInWater(entity, world)) {
             int currentAir = target.m_20146_();
             // Air drops by 10 per tick, floored at -20. For example, 300 air reaches 0 after 30
-            // ticks. After that, 2 damage is dealt every tick.
+            // ticks. After that, 2 damage is dealt every tick, landing once in 10 ticks as the game
+            // shields a player after a hit.
             target.m_20301_(Math.max(-20, currentAir - 10));
             if (currentAir <= 0)
                 target.m_6469_(world.m_269111_().m_269063_(), 2.0f);
@@ -176,8 +177,9 @@ public class VoodooItem extends Item {
             if (world.m_46467_() % 20 == 0) {
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 60, 1, false, true));
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 1, false, true));
-                // "Замерзание" — наращиваем freeze ticks до предела
-                target.m_146917_(Math.min(target.m_146888_() + 20, target.m_146891_()));
+                // "Замерзание" — наращиваем freeze ticks до предела. The game thaws 40 a second
+                // outside powder snow, so adding 60 a second builds up 20 a second.
+                target.m_146917_(Math.min(target.m_146888_() + 60, target.m_146891_()));
                 target.m_5661_(Component.m_237115_("message.the_faith.voodoo_frozen"), true);
                 world.m_8767_(ParticleTypes.f_175821_,
                     target.m_20185_(), target.m_20186_() + 1, target.m_20189_(),
@@ -186,10 +188,10 @@ public class VoodooItem extends Item {
             return false;
         }
 
-        // Восстановление воздуха вне воды
+        // Восстановление воздуха вне воды, пока цель сама не под водой
         int curAir = target.m_20146_();
         int maxAir = target.m_6062_();
-        if (curAir < maxAir)
+        if (curAir < maxAir && !target.m_5842_())
             target.m_20301_(Math.min(maxAir, curAir + 4));
 
         return false;

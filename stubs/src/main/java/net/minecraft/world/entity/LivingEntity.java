@@ -27,6 +27,8 @@ public abstract class LivingEntity extends Entity {
 	protected ItemStack useItem = ItemStack.EMPTY;
 	private InteractionHand usedHand;
 	private int useItemRemaining;
+	private int invulnerableTime;
+	private float lastHurt;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -70,12 +72,16 @@ public abstract class LivingEntity extends Entity {
 
 	/**
 	 * Lowers health; at 0 the death event is posted and the entity dies unless a listener cancels it.
+	 * For 10 ticks after a hit, as in the game, a hit lands only by what it exceeds the last one.
 	 */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		if (level.m_5776_() || dead || isDeadOrDying())
+		if (level.m_5776_() || dead || isDeadOrDying() || invulnerableTime > 10 && amount <= lastHurt)
 			return false;
-		m_21153_(health - amount);
+		m_21153_(health - (invulnerableTime > 10 ? amount - lastHurt : amount));
+		if (invulnerableTime <= 10)
+			invulnerableTime = 20;
+		lastHurt = amount;
 		if (isDeadOrDying() && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
 			die(source);
 		return true;
@@ -199,6 +205,11 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void tick() {
 		super.tick();
+		if (invulnerableTime > 0)
+			invulnerableTime--;
+		// Outside powder snow the game thaws 2 freeze ticks a tick.
+		if (!level.m_5776_() && !isDeadOrDying())
+			m_146917_(Math.max(0, m_146888_() - 2));
 		Iterator<MobEffectInstance> it = effects.values().iterator();
 		while (it.hasNext()) {
 			if (!it.next().tick())
