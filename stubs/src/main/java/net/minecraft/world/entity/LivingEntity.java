@@ -76,10 +76,11 @@ public abstract class LivingEntity extends Entity {
 	 */
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
-		if (level.m_5776_() || dead || isDeadOrDying() || invulnerableTime > 10 && amount <= lastHurt)
+		boolean cooling = invulnerableTime > 10;
+		if (level.m_5776_() || dead || isDeadOrDying() || cooling && amount <= lastHurt)
 			return false;
-		m_21153_(health - (invulnerableTime > 10 ? amount - lastHurt : amount));
-		if (invulnerableTime <= 10)
+		m_21153_(health - (cooling ? amount - lastHurt : amount));
+		if (!cooling)
 			invulnerableTime = 20;
 		lastHurt = amount;
 		if (isDeadOrDying() && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
