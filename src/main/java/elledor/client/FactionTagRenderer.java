@@ -29,8 +29,7 @@ public class FactionTagRenderer {
 
 		// The local player's faction comes from its own capability; other players use the synced cache.
 		if (player == mc.f_91074_) {
-			player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				ElleDorModVariables.PlayerVariables vars = (ElleDorModVariables.PlayerVariables) capability;
+			player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
 				if (vars.satan_pact) {
 					event.setContent(Component.m_237113_("§4\u2629 §c" + originalName));
 				} else {

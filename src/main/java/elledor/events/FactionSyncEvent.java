@@ -22,8 +22,7 @@ public class FactionSyncEvent {
         // reset at those points.
         if (!(event.getEntity() instanceof ServerPlayer sp)) return;
 
-        sp.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-            ElleDorModVariables.PlayerVariables vars = (ElleDorModVariables.PlayerVariables) cap;
+        sp.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             FactionSyncMessage.sendToTracking(sp, vars.satan_pact);
         });
     }
@@ -32,8 +31,7 @@ public class FactionSyncEvent {
     public static void onDimensionChange(PlayerEvent.PlayerChangedDimensionEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer sp)) return;
 
-        sp.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-            ElleDorModVariables.PlayerVariables vars = (ElleDorModVariables.PlayerVariables) cap;
+        sp.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             FactionSyncMessage.sendToTracking(sp, vars.satan_pact);
         });
     }
@@ -49,8 +47,7 @@ public class FactionSyncEvent {
         // packet goes to the tracker.
         if (!(event.getEntity() instanceof ServerPlayer observer)) return;
 
-        tracked.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-            ElleDorModVariables.PlayerVariables vars = (ElleDorModVariables.PlayerVariables) cap;
+        tracked.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             ElleDorMod.PACKET_HANDLER.send(
                     PacketDistributor.PLAYER.with(() -> observer),
                     new FactionSyncMessage(tracked.m_20148_(), vars.satan_pact)

@@ -73,8 +73,7 @@ public class GuiBibliaButtonMessage {
 						true);
 				return;
 			}
-			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				ElleDorModVariables.PlayerVariables variables = (ElleDorModVariables.PlayerVariables) capability;
+			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
 				variables.biblia_cd_heal = currentTime;
 				variables.syncPlayerVariables(entity);
 			});
@@ -87,8 +86,7 @@ public class GuiBibliaButtonMessage {
 						true);
 				return;
 			}
-			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				ElleDorModVariables.PlayerVariables variables = (ElleDorModVariables.PlayerVariables) capability;
+			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
 				variables.biblia_cd_power = currentTime;
 				variables.syncPlayerVariables(entity);
 			});
@@ -101,8 +99,7 @@ public class GuiBibliaButtonMessage {
 						true);
 				return;
 			}
-			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				ElleDorModVariables.PlayerVariables variables = (ElleDorModVariables.PlayerVariables) capability;
+			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
 				variables.biblia_cd_blessing = currentTime;
 				variables.syncPlayerVariables(entity);
 			});
@@ -115,8 +112,7 @@ public class GuiBibliaButtonMessage {
 						true);
 				return;
 			}
-			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				ElleDorModVariables.PlayerVariables variables = (ElleDorModVariables.PlayerVariables) capability;
+			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
 				variables.biblia_cd_heal = currentTime;
 				variables.syncPlayerVariables(entity);
 			});

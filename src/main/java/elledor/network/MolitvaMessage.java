@@ -63,8 +63,7 @@ public class MolitvaMessage {
 				return;
 			}
 
-			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				ElleDorModVariables.PlayerVariables variables = (ElleDorModVariables.PlayerVariables) capability;
+			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(variables -> {
 				variables.biblia_cd_pray = currentTime;
 				variables.syncPlayerVariables(entity);
 			});

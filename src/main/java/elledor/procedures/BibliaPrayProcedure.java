@@ -282,8 +282,7 @@ public class BibliaPrayProcedure {
 
             // The value is written into the stored capability first and then synced. Syncing
             // before the assignment would send the old mana to the client.
-            player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                ElleDorModVariables.PlayerVariables playerVariables = (ElleDorModVariables.PlayerVariables) capability;
+            player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(playerVariables -> {
                 playerVariables.biblia_mana = newMana;
                 playerVariables.syncPlayerVariables(player);
             });

@@ -76,8 +76,7 @@ public class KrestUseProcedure {
             int newMana = Math.max(0, mana - MANA_DRAIN_AMOUNT);
 
             player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                    .ifPresent(capability -> {
-                        ElleDorModVariables.PlayerVariables v = (ElleDorModVariables.PlayerVariables) capability;
+                    .ifPresent(v -> {
                         v.biblia_mana = newMana;
                         // Syncing sends the new value to the client so the displayed mana matches
                         // the server.

@@ -11,7 +11,7 @@ public class SatanPactChecker {
     public static boolean hasPact(Player player) {
         // A player without the capability counts as having no pact.
         return player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .map(cap -> ((ElleDorModVariables.PlayerVariables) cap).satan_pact)
+                .map(cap -> cap.satan_pact)
                 .orElse(false);
     }
 
@@ -38,7 +38,7 @@ public class SatanPactChecker {
     public static int getSatanMana(Player player) {
         // Mana without the capability reads as 0.
         double mana = player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .map(cap -> ((ElleDorModVariables.PlayerVariables) cap).satan_mana)
+                .map(cap -> cap.satan_mana)
                 .orElse(0.0);
         // The fraction is truncated, so 79.9 is returned as 79.
         return (int) mana;
@@ -57,8 +57,7 @@ public class SatanPactChecker {
             return false;
         }
 
-        player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-            ElleDorModVariables.PlayerVariables vars = (ElleDorModVariables.PlayerVariables) cap;
+        player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             // This stores the truncated value, so any fraction is dropped even when amount is 0.
             // For example, 45.7 minus 10 stores 35.
             vars.satan_mana = current - amount;
@@ -71,8 +70,7 @@ public class SatanPactChecker {
 
     // Восстановить ману сатане (максимум до 100)
     public static void restoreSatanMana(Player player, int amount) {
-        player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-            ElleDorModVariables.PlayerVariables vars = (ElleDorModVariables.PlayerVariables) cap;
+        player.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             // There is only an upper cap of 100, and no floor. A negative amount can push mana
             // below zero. For example, 95 plus 10 gives 100.
             vars.satan_mana = Math.min(100, (int) vars.satan_mana + amount);
