@@ -23,8 +23,7 @@ public class BlessingDeathEvent {
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onPlayerDeath(LivingDeathEvent event) {
-        if (!(event.getEntity() instanceof ServerPlayer)) return;
-        ServerPlayer player = (ServerPlayer) event.getEntity();
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
         // Blessing data lives only on the server; client-side levels are skipped before the
         // ServerLevel cast.
         if (player.m_9236_().m_5776_()) return;

@@ -24,9 +24,7 @@ public class VillagerTradeBlockEvent {
         if (player.m_9236_().m_5776_()) return;
 
         // Проверяем, кликает ли игрок на жителя
-        if (!(event.getTarget() instanceof Villager)) return;
-        // The cast cannot fail, because of the instanceof check above.
-        Villager villager = (Villager) event.getTarget();
+        if (!(event.getTarget() instanceof Villager villager)) return;
 
         // Если у игрока пакт с Сатаной — блокируем обмен
         if (!SatanPactChecker.hasPact(player)) return;

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
@@ -31,12 +30,12 @@ public class BackSatanaBibleProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		if (entity instanceof ServerPlayer) {
+		if (entity instanceof ServerPlayer player) {
 			// The block position is sent to the menu in its creation buffer and also passed to
 			// openScreen, so the server and client menus get the same position.
 			BlockPos pos = BlockPos.m_274561_(x, y, z);
-			((ServerPlayer) entity).m_6330_((SoundEvent) ElleDorModSounds.PAGE.get(), SoundSource.PLAYERS, 1, 1);
-			NetworkHooks.openScreen(((ServerPlayer) entity), new MenuProvider() {
+			player.m_6330_(ElleDorModSounds.PAGE.get(), SoundSource.PLAYERS, 1, 1);
+			NetworkHooks.openScreen(player, new MenuProvider() {
 				@Override
 				public Component m_5446_() {
 					return Component.m_237113_("GuiBibliaSatani");

@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -46,7 +45,7 @@ public class GaidProcedure {
 		if (entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ElleDorModVariables.PlayerVariables()).gaid == 0) {
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack((ItemLike) ElleDorModItems.BIBLIASATONI.get()).m_41777_();
+				ItemStack _setstack = new ItemStack(ElleDorModItems.BIBLIASATONI.get()).m_41777_();
 				_setstack.m_41764_(1);
 				// giveItemToPlayer drops the stack in the world when the inventory is full.
 				ItemHandlerHelper.giveItemToPlayer(player, _setstack);

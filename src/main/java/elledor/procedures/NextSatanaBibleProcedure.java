@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
@@ -29,7 +28,7 @@ public class NextSatanaBibleProcedure {
 			return;
 		if (entity instanceof ServerPlayer player) {
 			BlockPos pos = BlockPos.containing(x, y, z);
-			player.playNotifySound((SoundEvent) ElleDorModSounds.PAGE.get(), SoundSource.PLAYERS, 1, 1);
+			player.playNotifySound(ElleDorModSounds.PAGE.get(), SoundSource.PLAYERS, 1, 1);
 			// The block position is sent both as the openScreen extra data and in the server-side
 			// menu's buffer, so the client and server menus get the same position.
 			NetworkHooks.openScreen(player, new MenuProvider() {

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
@@ -31,7 +30,7 @@ public class OpenGuiBibliaProcedure {
 		// Only the server player opens the screen; the client gets it through openScreen
 		if (entity instanceof ServerPlayer player) {
 			BlockPos pos = BlockPos.containing(x, y, z);
-			player.playNotifySound((SoundEvent) ElleDorModSounds.PAGE.get(), SoundSource.PLAYERS, 1, 1);
+			player.playNotifySound(ElleDorModSounds.PAGE.get(), SoundSource.PLAYERS, 1, 1);
 			NetworkHooks.openScreen(player, new MenuProvider() {
 				@Override
 				public Component getDisplayName() {

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
@@ -33,7 +32,7 @@ public class OpenGuiBibliaSataniProcedure {
 			_player.closeContainer();
 		if (entity instanceof ServerPlayer player) {
 			BlockPos pos = BlockPos.containing(x, y, z);
-			player.playNotifySound((SoundEvent) ElleDorModSounds.PAPER.get(), SoundSource.PLAYERS, 1, 1);
+			player.playNotifySound(ElleDorModSounds.PAPER.get(), SoundSource.PLAYERS, 1, 1);
 			// The position travels to the client with openScreen and is rebuilt into a buffer for
 			// the server-side menu, which keeps the two menus in step.
 			NetworkHooks.openScreen(player, new MenuProvider() {
