@@ -45,19 +45,14 @@ public class GaidProcedure {
 		if (entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ElleDorModVariables.PlayerVariables()).gaid == 0) {
 			if (entity instanceof Player player) {
-				ItemStack _setstack = new ItemStack(ElleDorModItems.BIBLIASATONI.get()).m_41777_();
-				_setstack.m_41764_(1);
 				// giveItemToPlayer drops the stack in the world when the inventory is full.
-				ItemHandlerHelper.giveItemToPlayer(player, _setstack);
+				ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(ElleDorModItems.BIBLIASATONI.get()));
 			}
-			{
-				// gaid is set to 1 even when the entity is not a Player and received nothing.
-				double _setval = 1;
-				entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.gaid = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			// gaid is set to 1 even when the entity is not a Player and received nothing.
+			entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.gaid = 1;
+				capability.syncPlayerVariables(entity);
+			});
 		}
 	}
 }

@@ -78,9 +78,6 @@ public class DogovorScreen extends AbstractContainerScreen<DogovorMenu> {
 		// v=25), centred under the text; the "Да" label is drawn over it.
 		imagebutton_da = new ImageButton(this.f_97735_ + 53, this.f_97736_ + 125, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw.png"), 70, 50, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					// Sent to the server and run locally with the same id, as on the other screens
 					ElleDorMod.PACKET_HANDLER.sendToServer(new DogovorButtonMessage(0, x, y, z));
 					DogovorButtonMessage.handleButtonAction(entity, 0, x, y, z);

@@ -121,8 +121,6 @@ public class GuiBibliaSatani2Screen extends AbstractContainerScreen<GuiBibliaSat
 		// The atlas is 70x50 holding two 25-pixel-high states stacked vertically, selected by the
 		// 25 y offset on hover.
 		imagebutton_knopkaw = new ImageButton(this.f_97735_ - 66, this.f_97736_ + 136, 70, 25, 0, 0, 25, ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw.png"), 70, 50, e -> {
-			int x = GuiBibliaSatani2Screen.this.x;
-			int y = GuiBibliaSatani2Screen.this.y;
 			ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaSatani2ButtonMessage(0, x, y, z));
 			// The action also runs locally right after the packet is sent, so its effect appears
 			// on the client without waiting for the server.

@@ -177,9 +177,6 @@ public class GuiBibliaSataniScreen extends AbstractContainerScreen<GuiBibliaSata
 		// hover state starts at v=25. Position is fixed at +160/+133 from the panel.
 		imagebutton_knopkaw = new ImageButton(this.f_97735_ + 160, this.f_97736_ + 133, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw.png"), 70, 50, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					// The same id 0 and position go both to the server and to the local handler,
 					// so both sides act on one click. The id must match what the message handler
 					// expects.

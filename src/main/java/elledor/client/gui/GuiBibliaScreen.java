@@ -96,9 +96,6 @@ public class GuiBibliaScreen extends AbstractContainerScreen<GuiBibliaMenu> impl
 		// v=25. The x offsets differ per button, so they are not aligned in a column.
 		imagebutton_knopkaw = new ImageButton(this.f_97735_ - 29, this.f_97736_ + 4, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw.png"), 70, 50, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					// The id sent (0 to 3) must match the index the message handler branches on.
 					// Each click is sent to the server and also handled locally with the same
 					// values.
@@ -108,27 +105,18 @@ public class GuiBibliaScreen extends AbstractContainerScreen<GuiBibliaMenu> impl
 		this.m_142416_(imagebutton_knopkaw);
 		imagebutton_knopkaw1 = new ImageButton(this.f_97735_ - 25, this.f_97736_ + 46, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw1.png"), 70, 50, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaButtonMessage(1, x, y, z));
 					GuiBibliaButtonMessage.handleButtonAction(entity, 1, x, y, z);
 				});
 		this.m_142416_(imagebutton_knopkaw1);
 		imagebutton_knopkaw2 = new ImageButton(this.f_97735_ - 33, this.f_97736_ + 87, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw2.png"), 70, 50, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaButtonMessage(2, x, y, z));
 					GuiBibliaButtonMessage.handleButtonAction(entity, 2, x, y, z);
 				});
 		this.m_142416_(imagebutton_knopkaw2);
 		imagebutton_knopkaw3 = new ImageButton(this.f_97735_ - 14, this.f_97736_ + 130, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw3.png"), 70, 50, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaButtonMessage(3, x, y, z));
 					GuiBibliaButtonMessage.handleButtonAction(entity, 3, x, y, z);
 				});

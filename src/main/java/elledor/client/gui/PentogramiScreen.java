@@ -88,9 +88,6 @@ public class PentogramiScreen extends AbstractContainerScreen<PentogramiMenu> im
 		// from v=64. The top row sits at y+0 and x -9/+71/+154; the bottom row is at +69/+70.
 		imagebutton_noch = new ImageButton(this.f_97735_ - 9, this.f_97736_ + 0, 64, 64, 0, 0, 64,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_noch.png"), 64, 128, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					// Ids 0 to 4 follow button order. The server and local handler both receive
 					// the same id and position, so renumbering here must match the message
 					// handler.
@@ -100,36 +97,24 @@ public class PentogramiScreen extends AbstractContainerScreen<PentogramiMenu> im
 		this.m_142416_(imagebutton_noch);
 		imagebutton_svoi = new ImageButton(this.f_97735_ + 71, this.f_97736_ + 0, 64, 64, 0, 0, 64,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_svoi.png"), 64, 128, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					ElleDorMod.PACKET_HANDLER.sendToServer(new PentogramiButtonMessage(1, x, y, z));
 					PentogramiButtonMessage.handleButtonAction(entity, 1, x, y, z);
 				});
 		this.m_142416_(imagebutton_svoi);
 		imagebutton_satana = new ImageButton(this.f_97735_ + 154, this.f_97736_ + 0, 64, 64, 0, 0, 64,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_satana.png"), 64, 128, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					ElleDorMod.PACKET_HANDLER.sendToServer(new PentogramiButtonMessage(2, x, y, z));
 					PentogramiButtonMessage.handleButtonAction(entity, 2, x, y, z);
 				});
 		this.m_142416_(imagebutton_satana);
 		imagebutton_dfdf = new ImageButton(this.f_97735_ + 110, this.f_97736_ + 70, 64, 64, 0, 0, 64,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_dfdf.png"), 64, 128, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					ElleDorMod.PACKET_HANDLER.sendToServer(new PentogramiButtonMessage(3, x, y, z));
 					PentogramiButtonMessage.handleButtonAction(entity, 3, x, y, z);
 				});
 		this.m_142416_(imagebutton_dfdf);
 		imagebutton_fde = new ImageButton(this.f_97735_ + 19, this.f_97736_ + 69, 64, 64, 0, 0, 64,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_fde.png"), 64, 128, e -> {
-					int x = this.x;
-					int y = this.y;
-					int z = this.z;
 					ElleDorMod.PACKET_HANDLER.sendToServer(new PentogramiButtonMessage(4, x, y, z));
 					PentogramiButtonMessage.handleButtonAction(entity, 4, x, y, z);
 				});
