@@ -16,8 +16,8 @@ public class SetPentorgammaSvoiProcedure {
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		BlockPos pos = BlockPos.m_274561_(x, y, z);
-		if (world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60734_() == Blocks.f_50016_) {
-			world.m_7731_(BlockPos.m_274561_(x, y, z), ElleDorModBlocks.PENTAGRAMMA_SVOI.get().m_49966_(), 3);
+		if (world.m_8055_(pos).m_60734_() == Blocks.f_50016_) {
+			world.m_7731_(pos, ElleDorModBlocks.PENTAGRAMMA_SVOI.get().m_49966_(), 3);
 			// The sound needs a full Level that passes this check. Other accessors still get the
 			// block, but silently.
 			if (world instanceof Level _level && !_level.m_5776_())
