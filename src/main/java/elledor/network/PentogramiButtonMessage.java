@@ -9,10 +9,10 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 
 import elledor.ElleDorMod;
 import elledor.procedures.SetPentagrammaBlagosloveniyaProcedure;
+import elledor.procedures.SetPentagrammaNochProcedure;
+import elledor.procedures.SetPentagrammaSatanaProcedure;
+import elledor.procedures.SetPentagrammaSvoiProcedure;
 import elledor.procedures.SetPentagrammaZhelaniyaProcedure;
-import elledor.procedures.SetPentorgammaHochProcedure;
-import elledor.procedures.SetPentorgammaSatanaProcedure;
-import elledor.procedures.SetPentorgammaSvoiProcedure;
 
 /**
  * Buttons of the pentagram screen: 0 to 4 draw the night, own ones, Satan, wish and blessing
@@ -38,13 +38,13 @@ public class PentogramiButtonMessage extends ButtonMessage {
 		if (!acts(world, x, y, z))
 			return;
 		if (buttonID == 0) {
-			SetPentorgammaHochProcedure.execute(world, x, y, z);
+			SetPentagrammaNochProcedure.execute(world, x, y, z);
 		}
 		if (buttonID == 1) {
-			SetPentorgammaSvoiProcedure.execute(world, x, y, z);
+			SetPentagrammaSvoiProcedure.execute(world, x, y, z);
 		}
 		if (buttonID == 2) {
-			SetPentorgammaSatanaProcedure.execute(world, x, y, z);
+			SetPentagrammaSatanaProcedure.execute(world, x, y, z);
 		}
 		if (buttonID == 3) {
 			SetPentagrammaZhelaniyaProcedure.execute(world, x, y, z);
