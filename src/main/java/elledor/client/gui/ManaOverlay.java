@@ -26,17 +26,17 @@ import elledor.procedures.Manabible6Procedure;
 import elledor.procedures.Manabible7Procedure;
 import elledor.procedures.Manabible8Procedure;
 import elledor.procedures.Manabible9Procedure;
-import elledor.procedures.Sanatamana10Procedure;
-import elledor.procedures.Sanatamana1Procedure;
-import elledor.procedures.Sanatamana2Procedure;
-import elledor.procedures.Sanatamana3Procedure;
-import elledor.procedures.Sanatamana4Procedure;
-import elledor.procedures.Sanatamana5Procedure;
-import elledor.procedures.Sanatamana6Procedure;
-import elledor.procedures.Sanatamana7Procedure;
-import elledor.procedures.Sanatamana8Procedure;
-import elledor.procedures.Sanatamana9Procedure;
-import elledor.procedures.SanatamanaGlobalProcedure;
+import elledor.procedures.Satanamana10Procedure;
+import elledor.procedures.Satanamana1Procedure;
+import elledor.procedures.Satanamana2Procedure;
+import elledor.procedures.Satanamana3Procedure;
+import elledor.procedures.Satanamana4Procedure;
+import elledor.procedures.Satanamana5Procedure;
+import elledor.procedures.Satanamana6Procedure;
+import elledor.procedures.Satanamana7Procedure;
+import elledor.procedures.Satanamana8Procedure;
+import elledor.procedures.Satanamana9Procedure;
+import elledor.procedures.SatanamanaGlobalProcedure;
 
 /**
  * The mana bar above the hotbar: the bible mana for players without a pact, the satan mana for
@@ -52,9 +52,9 @@ public class ManaOverlay {
 	private static final List<Predicate<Entity>> BIBLE_ICONS = List.of(Mana1BibleProcedure::execute, Manabible2Procedure::execute,
 			Manabible3Procedure::execute, Manabible4Procedure::execute, Manabible5Procedure::execute, Manabible6Procedure::execute,
 			Manabible7Procedure::execute, Manabible8Procedure::execute, Manabible9Procedure::execute, Manabible10Procedure::execute);
-	private static final List<Predicate<Entity>> SATAN_ICONS = List.of(Sanatamana1Procedure::execute, Sanatamana2Procedure::execute,
-			Sanatamana3Procedure::execute, Sanatamana4Procedure::execute, Sanatamana5Procedure::execute, Sanatamana6Procedure::execute,
-			Sanatamana7Procedure::execute, Sanatamana8Procedure::execute, Sanatamana9Procedure::execute, Sanatamana10Procedure::execute);
+	private static final List<Predicate<Entity>> SATAN_ICONS = List.of(Satanamana1Procedure::execute, Satanamana2Procedure::execute,
+			Satanamana3Procedure::execute, Satanamana4Procedure::execute, Satanamana5Procedure::execute, Satanamana6Procedure::execute,
+			Satanamana7Procedure::execute, Satanamana8Procedure::execute, Satanamana9Procedure::execute, Satanamana10Procedure::execute);
 
 	@SubscribeEvent
 	public static void eventHandler(RenderGuiEvent.Pre event) {
@@ -70,7 +70,7 @@ public class ManaOverlay {
 		RenderSystem.defaultBlendFunc();
 		if (BiblemanaGlobalProcedure.execute(entity))
 			drawBar(guiGraphics, entity, barX, barY, MANA_BAR, MANA_ICON, BIBLE_ICONS);
-		if (SanatamanaGlobalProcedure.execute(entity))
+		if (SatanamanaGlobalProcedure.execute(entity))
 			drawBar(guiGraphics, entity, barX, barY, SATAN_MANA_BAR, SATAN_MANA_ICON, SATAN_ICONS);
 		RenderSystem.disableBlend();
 	}

@@ -5,17 +5,17 @@ import net.minecraft.world.entity.Entity;
 import elledor.network.ElleDorModVariables;
 
 /**
- * True only for pact holders whose satan_mana is at least 30; anyone without a pact always gets
+ * True only for pact holders whose satan_mana is at least 20; anyone without a pact always gets
  * false.
  */
-public class Sanatamana3Procedure {
+public class Satanamana2Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
 		if ((entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ElleDorModVariables.PlayerVariables())).satan_pact) {
 			if ((entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new ElleDorModVariables.PlayerVariables())).satan_mana >= 30) {
+					.orElse(new ElleDorModVariables.PlayerVariables())).satan_mana >= 20) {
 				return true;
 			}
 		} else {

@@ -7,7 +7,7 @@ import elledor.network.ElleDorModVariables;
 /**
  * Returns true only when the pact flag is set. Mana is not checked here.
  */
-public class SanatamanaGlobalProcedure {
+public class SatanamanaGlobalProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;

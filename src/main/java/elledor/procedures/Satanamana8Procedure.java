@@ -8,7 +8,7 @@ import elledor.network.ElleDorModVariables;
  * Returns true only when the pact flag is set and satan_mana is at least 80. A missing capability
  * reads as fresh defaults.
  */
-public class Sanatamana8Procedure {
+public class Satanamana8Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;

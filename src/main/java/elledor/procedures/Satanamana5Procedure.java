@@ -5,17 +5,17 @@ import net.minecraft.world.entity.Entity;
 import elledor.network.ElleDorModVariables;
 
 /**
- * True only for pact holders whose satan_mana is at least 40; anyone without a pact always gets
+ * True only for pact holders whose satan_mana is at least 50; anyone without a pact always gets
  * false.
  */
-public class Sanatamana4Procedure {
+public class Satanamana5Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
 		if ((entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ElleDorModVariables.PlayerVariables())).satan_pact) {
 			if ((entity.getCapability(ElleDorModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new ElleDorModVariables.PlayerVariables())).satan_mana >= 40) {
+					.orElse(new ElleDorModVariables.PlayerVariables())).satan_mana >= 50) {
 				return true;
 			}
 		} else {

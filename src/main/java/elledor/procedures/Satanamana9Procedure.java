@@ -8,7 +8,7 @@ import elledor.network.ElleDorModVariables;
  * Returns true only when the pact flag is set and satan_mana is at least 90. A null entity gives
  * false.
  */
-public class Sanatamana9Procedure {
+public class Satanamana9Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;

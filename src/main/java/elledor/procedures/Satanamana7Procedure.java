@@ -8,7 +8,7 @@ import elledor.network.ElleDorModVariables;
  * True only for pact holders whose satan_mana is at least 70; anyone without a pact always gets
  * false.
  */
-public class Sanatamana7Procedure {
+public class Satanamana7Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
