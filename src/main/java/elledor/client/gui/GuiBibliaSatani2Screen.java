@@ -27,7 +27,7 @@ public class GuiBibliaSatani2Screen extends AbstractContainerScreen<GuiBibliaSat
 	private final Player entity;
 	private boolean menuStateUpdateActive = false;
 
-	ImageButton imagebutton_knopkaw;
+	ImageButton imagebutton_back;
 
 	public GuiBibliaSatani2Screen(GuiBibliaSatani2Menu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -120,12 +120,12 @@ public class GuiBibliaSatani2Screen extends AbstractContainerScreen<GuiBibliaSat
 		super.m_7856_();
 		// The atlas is 70x50 holding two 25-pixel-high states stacked vertically, selected by the
 		// 25 y offset on hover.
-		imagebutton_knopkaw = new ImageButton(this.f_97735_ - 66, this.f_97736_ + 136, 70, 25, 0, 0, 25, ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw.png"), 70, 50, e -> {
+		imagebutton_back = new ImageButton(this.f_97735_ - 66, this.f_97736_ + 136, 70, 25, 0, 0, 25, ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw.png"), 70, 50, e -> {
 			ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaSatani2ButtonMessage(0, x, y, z));
 			// The action also runs locally right after the packet is sent, so its effect appears
 			// on the client without waiting for the server.
 			GuiBibliaSatani2ButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		});
-		this.m_142416_(imagebutton_knopkaw);
+		this.m_142416_(imagebutton_back);
 	}
 }

@@ -25,7 +25,7 @@ public class GuiBibliaSataniScreen extends AbstractContainerScreen<GuiBibliaSata
 	private final int x, y, z;
 	private final Player entity;
 	private boolean menuStateUpdateActive = false;
-	ImageButton imagebutton_knopkaw;
+	ImageButton imagebutton_next;
 
 	/**
 	 * Copies the block position and player from the menu so the button callback can send them
@@ -175,7 +175,7 @@ public class GuiBibliaSataniScreen extends AbstractContainerScreen<GuiBibliaSata
 		super.m_7856_();
 		// The button is 70x25. The 70x50 atlas holds two 25-pixel-high states stacked, and the
 		// hover state starts at v=25. Position is fixed at +160/+133 from the panel.
-		imagebutton_knopkaw = new ImageButton(this.f_97735_ + 160, this.f_97736_ + 133, 70, 25, 0, 0, 25,
+		imagebutton_next = new ImageButton(this.f_97735_ + 160, this.f_97736_ + 133, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw.png"), 70, 50, e -> {
 					// The same id 0 and position go both to the server and to the local handler,
 					// so both sides act on one click. The id must match what the message handler
@@ -183,6 +183,6 @@ public class GuiBibliaSataniScreen extends AbstractContainerScreen<GuiBibliaSata
 					ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaSataniButtonMessage(0, x, y, z));
 					GuiBibliaSataniButtonMessage.handleButtonAction(entity, 0, x, y, z);
 				});
-		this.m_142416_(imagebutton_knopkaw);
+		this.m_142416_(imagebutton_next);
 	}
 }

@@ -25,10 +25,10 @@ public class GuiBibliaScreen extends AbstractContainerScreen<GuiBibliaMenu> impl
 	private final int x, y, z;
 	private final Player entity;
 	private boolean menuStateUpdateActive = false;
-	ImageButton imagebutton_knopkaw;
-	ImageButton imagebutton_knopkaw1;
-	ImageButton imagebutton_knopkaw2;
-	ImageButton imagebutton_knopkaw3;
+	ImageButton imagebutton_healing;
+	ImageButton imagebutton_power;
+	ImageButton imagebutton_blessing;
+	ImageButton imagebutton_zombie_heal;
 
 	public GuiBibliaScreen(GuiBibliaMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -94,7 +94,7 @@ public class GuiBibliaScreen extends AbstractContainerScreen<GuiBibliaMenu> impl
 		super.m_7856_();
 		// All four buttons are 70x25 with a 70x50 two-state atlas, where the hover image sits at
 		// v=25. The x offsets differ per button, so they are not aligned in a column.
-		imagebutton_knopkaw = new ImageButton(this.f_97735_ - 29, this.f_97736_ + 4, 70, 25, 0, 0, 25,
+		imagebutton_healing = new ImageButton(this.f_97735_ - 29, this.f_97736_ + 4, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw.png"), 70, 50, e -> {
 					// The id sent (0 to 3) must match the index the message handler branches on.
 					// Each click is sent to the server and also handled locally with the same
@@ -102,24 +102,24 @@ public class GuiBibliaScreen extends AbstractContainerScreen<GuiBibliaMenu> impl
 					ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaButtonMessage(0, x, y, z));
 					GuiBibliaButtonMessage.handleButtonAction(entity, 0, x, y, z);
 				});
-		this.m_142416_(imagebutton_knopkaw);
-		imagebutton_knopkaw1 = new ImageButton(this.f_97735_ - 25, this.f_97736_ + 46, 70, 25, 0, 0, 25,
+		this.m_142416_(imagebutton_healing);
+		imagebutton_power = new ImageButton(this.f_97735_ - 25, this.f_97736_ + 46, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw1.png"), 70, 50, e -> {
 					ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaButtonMessage(1, x, y, z));
 					GuiBibliaButtonMessage.handleButtonAction(entity, 1, x, y, z);
 				});
-		this.m_142416_(imagebutton_knopkaw1);
-		imagebutton_knopkaw2 = new ImageButton(this.f_97735_ - 33, this.f_97736_ + 87, 70, 25, 0, 0, 25,
+		this.m_142416_(imagebutton_power);
+		imagebutton_blessing = new ImageButton(this.f_97735_ - 33, this.f_97736_ + 87, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw2.png"), 70, 50, e -> {
 					ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaButtonMessage(2, x, y, z));
 					GuiBibliaButtonMessage.handleButtonAction(entity, 2, x, y, z);
 				});
-		this.m_142416_(imagebutton_knopkaw2);
-		imagebutton_knopkaw3 = new ImageButton(this.f_97735_ - 14, this.f_97736_ + 130, 70, 25, 0, 0, 25,
+		this.m_142416_(imagebutton_blessing);
+		imagebutton_zombie_heal = new ImageButton(this.f_97735_ - 14, this.f_97736_ + 130, 70, 25, 0, 0, 25,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_knopkaw3.png"), 70, 50, e -> {
 					ElleDorMod.PACKET_HANDLER.sendToServer(new GuiBibliaButtonMessage(3, x, y, z));
 					GuiBibliaButtonMessage.handleButtonAction(entity, 3, x, y, z);
 				});
-		this.m_142416_(imagebutton_knopkaw3);
+		this.m_142416_(imagebutton_zombie_heal);
 	}
 }

@@ -28,8 +28,8 @@ public class PentogramiScreen extends AbstractContainerScreen<PentogramiMenu> im
 	ImageButton imagebutton_noch;
 	ImageButton imagebutton_svoi;
 	ImageButton imagebutton_satana;
-	ImageButton imagebutton_dfdf;
-	ImageButton imagebutton_fde;
+	ImageButton imagebutton_zhelaniya;
+	ImageButton imagebutton_blagosloveniya;
 
 	public PentogramiScreen(PentogramiMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -107,17 +107,17 @@ public class PentogramiScreen extends AbstractContainerScreen<PentogramiMenu> im
 					PentogramiButtonMessage.handleButtonAction(entity, 2, x, y, z);
 				});
 		this.m_142416_(imagebutton_satana);
-		imagebutton_dfdf = new ImageButton(this.f_97735_ + 110, this.f_97736_ + 70, 64, 64, 0, 0, 64,
+		imagebutton_zhelaniya = new ImageButton(this.f_97735_ + 110, this.f_97736_ + 70, 64, 64, 0, 0, 64,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_dfdf.png"), 64, 128, e -> {
 					ElleDorMod.PACKET_HANDLER.sendToServer(new PentogramiButtonMessage(3, x, y, z));
 					PentogramiButtonMessage.handleButtonAction(entity, 3, x, y, z);
 				});
-		this.m_142416_(imagebutton_dfdf);
-		imagebutton_fde = new ImageButton(this.f_97735_ + 19, this.f_97736_ + 69, 64, 64, 0, 0, 64,
+		this.m_142416_(imagebutton_zhelaniya);
+		imagebutton_blagosloveniya = new ImageButton(this.f_97735_ + 19, this.f_97736_ + 69, 64, 64, 0, 0, 64,
 				ResourceLocation.parse("the_faith:textures/screens/atlas/imagebutton_fde.png"), 64, 128, e -> {
 					ElleDorMod.PACKET_HANDLER.sendToServer(new PentogramiButtonMessage(4, x, y, z));
 					PentogramiButtonMessage.handleButtonAction(entity, 4, x, y, z);
 				});
-		this.m_142416_(imagebutton_fde);
+		this.m_142416_(imagebutton_blagosloveniya);
 	}
 }
