@@ -109,7 +109,7 @@ public class GuiBibliaSataniScreen extends AbstractContainerScreen<GuiBibliaSata
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		// Resets the tint and turns on blending so that transparent pixels in the PNGs show what
 		// is behind them. Blending is turned off again at the end so later drawing is not
 		// affected.
@@ -141,13 +141,13 @@ public class GuiBibliaSataniScreen extends AbstractContainerScreen<GuiBibliaSata
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// 256 is the Escape key
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class GuiBibliaScreen extends AbstractContainerScreen<GuiBibliaMenu> impl
 	}
 
 	@Override
-	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int gx, int gy) {
+	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
 		// Blending is on only for these draws so that transparent areas in the PNGs show through,
 		// and it is turned off before returning.
 		RenderSystem.setShaderColor(1, 1, 1, 1);
@@ -76,13 +76,13 @@ public class GuiBibliaScreen extends AbstractContainerScreen<GuiBibliaMenu> impl
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// 256 is the Escape key
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
