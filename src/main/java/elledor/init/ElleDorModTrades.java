@@ -20,9 +20,9 @@ public class ElleDorModTrades {
 			// Level 1 trade: two input stacks for one bible, up to 10 uses, 5 experience, and a
 			// 0.05 price multiplier.
 			event.getTrades().get(1).add(new BasicItemListing(
-				new net.minecraft.world.item.ItemStack(Items.f_42614_),
-				new net.minecraft.world.item.ItemStack(Items.f_42525_),
-				new net.minecraft.world.item.ItemStack(ElleDorModItems.BIBLIA.get()),
+				new ItemStack(Items.f_42614_),
+				new ItemStack(Items.f_42525_),
+				new ItemStack(ElleDorModItems.BIBLIA.get()),
 				10, 5, 0.05F));
 		}
 	}
