@@ -16,8 +16,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import elledor.procedures.BiblemanaGlobalProcedure;
-import elledor.procedures.Mana1BibleProcedure;
 import elledor.procedures.Manabible10Procedure;
+import elledor.procedures.Manabible1Procedure;
 import elledor.procedures.Manabible2Procedure;
 import elledor.procedures.Manabible3Procedure;
 import elledor.procedures.Manabible4Procedure;
@@ -49,7 +49,7 @@ public class ManaOverlay {
 	private static final ResourceLocation SATAN_MANA_BAR = ResourceLocation.parse("the_faith:textures/screens/satan_mana_bar.png");
 	private static final ResourceLocation SATAN_MANA_ICON = ResourceLocation.parse("the_faith:textures/screens/satan_mana_icon.png");
 	// Icon N shows when the N-th procedure is true (10, 20 ... 100 mana)
-	private static final List<Predicate<Entity>> BIBLE_ICONS = List.of(Mana1BibleProcedure::execute, Manabible2Procedure::execute,
+	private static final List<Predicate<Entity>> BIBLE_ICONS = List.of(Manabible1Procedure::execute, Manabible2Procedure::execute,
 			Manabible3Procedure::execute, Manabible4Procedure::execute, Manabible5Procedure::execute, Manabible6Procedure::execute,
 			Manabible7Procedure::execute, Manabible8Procedure::execute, Manabible9Procedure::execute, Manabible10Procedure::execute);
 	private static final List<Predicate<Entity>> SATAN_ICONS = List.of(Satanamana1Procedure::execute, Satanamana2Procedure::execute,

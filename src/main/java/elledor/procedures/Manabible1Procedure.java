@@ -7,7 +7,7 @@ import elledor.network.ElleDorModVariables;
 /**
  * True only for players without a satan_pact who have at least 10 biblia_mana.
  */
-public class Mana1BibleProcedure {
+public class Manabible1Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
